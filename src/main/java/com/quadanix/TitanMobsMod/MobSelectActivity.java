@@ -119,8 +119,8 @@ public class MobSelectActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // Passes the three extras on unchanged, so MobDetailActivity reads the same keys.
-                Intent nextActivity = new Intent(MobSelectActivity.this, MobDetailActivity.class);
+                // Passes the three extras on unchanged, so ExtractActivity reads the same keys.
+                Intent nextActivity = new Intent(MobSelectActivity.this, ExtractActivity.class);
                 nextActivity.putExtra("atr6lsdwssvv", mobName);
                 nextActivity.putExtra("Gjo71mpqja6dlb3", titleText);
                 nextActivity.putExtra("q3fr22gktf7ymu", imageKey);
