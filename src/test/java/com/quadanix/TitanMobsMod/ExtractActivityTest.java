@@ -19,23 +19,14 @@ public class ExtractActivityTest {
     @Test
     public void startCopiesAssetCountsToHundredAndContinueOpensLoading() throws Exception {
         ExtractActivity screen = Screens.start(ExtractActivity.class);
-        TextView status = screen.findViewById(R.id.im12cwymbh9);
 
-        screen.findViewById(R.id.ygk5wtjq1eu3gd).performClick();
-        assertEquals(screen.getString(R.string.Ja1lqa9xt8szul), status.getText().toString());
-        Screens.awaitContinue(screen);
-        assertEquals("100%", ((TextView) screen.findViewById(R.id.Pw5rhurudx)).getText().toString());
-        assertEquals(screen.getString(R.string.rlfpskwxxfrc06mk), status.getText().toString());
+        Screens.assertProgressThenContinue(screen, R.id.ygk5wtjq1eu3gd,
+                R.string.Ja1lqa9xt8szul, R.string.rlfpskwxxfrc06mk, LoadingActivity.class);
 
-        byte[] asset;
-        try (InputStream in = screen.getAssets().open("packages/" + Screens.KEY + screen.getString(R.string.htlkvaoqd))) {
-            asset = in.readAllBytes();
+        try (InputStream asset = screen.getAssets().open("packages/" + Screens.KEY + screen.getString(R.string.htlkvaoqd));
+             InputStream copied = screen.openFileInput(Screens.FILE)) {
+            assertArrayEquals(asset.readAllBytes(), copied.readAllBytes());
         }
-        try (InputStream copied = screen.openFileInput(Screens.FILE)) {
-            assertArrayEquals(asset, copied.readAllBytes());
-        }
-
-        Screens.assertOpensWithExtras(LoadingActivity.class, Screens.continueThroughAd(screen, R.id.Gqdoo79vnjhf));
     }
 
     @Test

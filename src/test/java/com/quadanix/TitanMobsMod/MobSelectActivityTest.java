@@ -1,10 +1,6 @@
 package com.quadanix.TitanMobsMod;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,9 +13,7 @@ public class MobSelectActivityTest {
     public void showsMobAndButtonOpensExtractWithSameExtras() {
         MobSelectActivity screen = Screens.start(MobSelectActivity.class);
 
-        ImageView image = screen.findViewById(R.id.ny6kvifqj5z2t);
-        assertEquals(R.drawable.r8xmrmzijb1one, shadowOf(image.getDrawable()).getCreatedFromResId());
-        assertEquals(Screens.TITLE, ((TextView) screen.findViewById(R.id.Qugwqg7i)).getText().toString());
+        Screens.assertShowsMob(screen, R.drawable.r8xmrmzijb1one);
 
         screen.findViewById(R.id.f2su11ydq3).performClick();
         Screens.assertOpensWithExtras(ExtractActivity.class, shadowOf(screen).getNextStartedActivity());

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -27,9 +25,7 @@ public class PromoActivityTest {
     @Test
     public void showsMobAndItsButtonsOpenDialogMainAndPrivacyForm() {
         PromoActivity screen = Screens.start(PromoActivity.class);
-        ImageView image = screen.findViewById(R.id.ny6kvifqj5z2t);
-        assertEquals(R.drawable.r8xmrmzijb1two, shadowOf(image.getDrawable()).getCreatedFromResId());
-        assertEquals(Screens.TITLE, ((TextView) screen.findViewById(R.id.Qugwqg7i)).getText().toString());
+        Screens.assertShowsMob(screen, R.drawable.r8xmrmzijb1two);
 
         // The host game is not installed: a dialog says so.
         screen.findViewById(R.id.ejqfjdp1o2qt).performClick();

@@ -11,7 +11,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -86,15 +85,7 @@ public class RatingLoadingActivityTest {
 
     @Test
     public void loadCountsToHundredAndContinueOpensPromo() throws Exception {
-        RatingLoadingActivity screen = Screens.start(RatingLoadingActivity.class);
-        TextView status = screen.findViewById(R.id.im12cwymbh9);
-
-        screen.findViewById(R.id.vmcmxpayur).performClick();
-        assertEquals(screen.getString(R.string.Hfp0f2d), status.getText().toString());
-        Screens.awaitContinue(screen);
-        assertEquals("100%", ((TextView) screen.findViewById(R.id.Pw5rhurudx)).getText().toString());
-        assertEquals(screen.getString(R.string.iqkdlnqthmyutcdny), status.getText().toString());
-
-        Screens.assertOpensWithExtras(PromoActivity.class, Screens.continueThroughAd(screen, R.id.Gqdoo79vnjhf));
+        Screens.assertProgressThenContinue(Screens.start(RatingLoadingActivity.class), R.id.vmcmxpayur,
+                R.string.Hfp0f2d, R.string.iqkdlnqthmyutcdny, PromoActivity.class);
     }
 }

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -60,6 +62,21 @@ final class Screens {
         assertEquals(View.VISIBLE, continueButton.getVisibility());
     }
 
+    /**
+     * Start or Load: its status, the count to 100% and the done status, then Continue through the
+     * held interstitial to the next screen with the same extras.
+     */
+    static void assertProgressThenContinue(Activity screen, int buttonId, int runningStatus,
+                                           int doneStatus, Class<?> nextScreen) throws InterruptedException {
+        TextView status = screen.findViewById(R.id.im12cwymbh9);
+        screen.findViewById(buttonId).performClick();
+        assertEquals(screen.getString(runningStatus), status.getText().toString());
+        awaitContinue(screen);
+        assertEquals("100%", ((TextView) screen.findViewById(R.id.Pw5rhurudx)).getText().toString());
+        assertEquals(screen.getString(doneStatus), status.getText().toString());
+        assertOpensWithExtras(nextScreen, continueThroughAd(screen, R.id.Gqdoo79vnjhf));
+    }
+
     /** Closes the dialog shown last (the interstitial or a form) with its button. */
     static void closeLatestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -75,6 +92,13 @@ final class Screens {
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         closeLatestDialog();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The mob's image (by drawable id) and its title. */
+    static void assertShowsMob(Activity screen, int drawable) {
+        ImageView image = screen.findViewById(R.id.ny6kvifqj5z2t);
+        assertEquals(drawable, shadowOf(image.getDrawable()).getCreatedFromResId());
+        assertEquals(TITLE, ((TextView) screen.findViewById(R.id.Qugwqg7i)).getText().toString());
     }
 
     static void assertOpensWithExtras(Class<?> screen, Intent next) {
