@@ -324,10 +324,9 @@ public class ExtractActivity extends AppCompatActivity {
                 statusText.setVisibility(View.VISIBLE);
                 statusText.setText(getString(R.string.Ja1lqa9xt8szul));
                 Thread prog = new Thread(runnableProgress);
-                // The progress thread runs independently of the copy below, which happens on the
-                // main thread inside this click. The percentage does not reflect bytes copied and
-                // reaches 100 whether or not the copy succeeds.
-                prog.start();
+                // The progress thread starts once the copy below, which happens on the main thread
+                // inside this click, has written the whole file. The percentage does not reflect
+                // bytes copied, and a failed copy never reaches 100.
 
                 // Copy the file from the AssetManager to the file system
                 try (InputStream inputStream = getAssets().open("packages/" + imageKey + getString(R.string.htlkvaoqd));
@@ -342,10 +341,14 @@ public class ExtractActivity extends AppCompatActivity {
                     while ((bytesRead = inputStream.read(buffer)) > 0) {
                         outputStream.write(buffer, 0, bytesRead);
                     }
+                    prog.start();
                 } catch (IOException e) {
-                    // A missing asset or a failed write is only logged; the screen still reaches
-                    // 100% and offers Continue.
+                    // A missing asset or a failed write is logged and shown; Continue stays hidden
+                    // and Start can be pressed again.
                     e.printStackTrace();
+                    statusText.setText(getString(R.string.extract_failed));
+                    progressBar.setVisibility(View.INVISIBLE);
+                    startButton.setEnabled(true);
                 }
             } // end onClick
         }); // end call to setOnClickListener

@@ -3,7 +3,9 @@ package com.quadanix.TitanMobsMod;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -30,14 +32,18 @@ public class ExtractActivityTest {
     }
 
     @Test
-    public void missingAssetStillReachesHundredAndOffersContinue() throws Exception {
+    public void missingAssetShowsFailureWithoutContinue() {
         ExtractActivity screen = Robolectric.buildActivity(ExtractActivity.class,
                 Screens.mobIntent().putExtra("q3fr22gktf7ymu", "404")).setup().get();
+        View start = screen.findViewById(R.id.ygk5wtjq1eu3gd);
 
-        screen.findViewById(R.id.ygk5wtjq1eu3gd).performClick();
-        Screens.awaitContinue(screen);
+        start.performClick();
+        Screens.idle();
 
-        assertEquals("100%", ((TextView) screen.findViewById(R.id.Pw5rhurudx)).getText().toString());
+        assertEquals(screen.getString(R.string.extract_failed),
+                ((TextView) screen.findViewById(R.id.im12cwymbh9)).getText().toString());
+        assertTrue(start.isEnabled());
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.Gqdoo79vnjhf).getVisibility());
         assertFalse(screen.getFileStreamPath(Screens.FILE).exists());
     }
 }
