@@ -38,7 +38,7 @@ import java.util.Random;
 public class LoadingActivity extends AppCompatActivity  {
 
     public static final String PREFS_NAME = "Bhdec1u";
-    private static final String SHARED_PREFS_NAME_DISABLED = "disabled_Bhdec1u";
+    private static final String DISABLED_KEY = "disabled_Bhdec1u";
 
     private ProgressBar progressBar;
     private TextView percentText, statusText;
@@ -342,7 +342,7 @@ public class LoadingActivity extends AppCompatActivity  {
         // Reads the flag from the PREFS_NAME file. When the flag is absent it defaults to false,
         // which leaves the privacy item visible.
         boolean isDisabled = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-                .getBoolean(SHARED_PREFS_NAME_DISABLED, false);
+                .getBoolean(DISABLED_KEY, false);
         if (isDisabled) {
             privacyItem.setVisible(false);
         }

@@ -47,8 +47,8 @@ public class RatingLoadingActivity extends AppCompatActivity {
      * Same file name and key as in LoadingActivity, so both screens share the privacy-menu flag.
      */
     public static final String PREFS_NAME = "Bhdec1u";
-    private static final String SHARED_PREFS_NAME_DISABLED = "disabled_Bhdec1u";
-    private static final String SHARED_RATING_PREFS_NAME_SHWD = "Kcu1smmdv8qdj7sz";
+    private static final String DISABLED_KEY = "disabled_Bhdec1u";
+    private static final String RATING_SHOWN_KEY = "Kcu1smmdv8qdj7sz";
     private ProgressBar progressBar;
     private TextView percentText, statusText;
     private Button loadButton, continueButton;
@@ -104,7 +104,7 @@ public class RatingLoadingActivity extends AppCompatActivity {
         long timeRatingPopUp = Long.parseLong(getString(R.string.Gnf4reaargr));
 
         boolean isRatingDisplayed = getSharedPreferences(RATING_PREFS_NAME, Context.MODE_PRIVATE)
-                .getBoolean(SHARED_RATING_PREFS_NAME_SHWD, false);
+                .getBoolean(RATING_SHOWN_KEY, false);
 
         // The dialog is offered only once the current time is past the threshold, and only if it
         // has never been marked as shown.
@@ -155,7 +155,7 @@ public class RatingLoadingActivity extends AppCompatActivity {
                 // synchronously, so the flag is stored before onCreate continues.
                 getSharedPreferences(RATING_PREFS_NAME, Context.MODE_PRIVATE)
 
-                        .edit().putBoolean(SHARED_RATING_PREFS_NAME_SHWD, true).commit();
+                        .edit().putBoolean(RATING_SHOWN_KEY, true).commit();
             }
         }
 
@@ -379,7 +379,7 @@ public class RatingLoadingActivity extends AppCompatActivity {
 
         // A missing flag defaults to false, which keeps the privacy item visible.
         boolean isDisabled = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-                .getBoolean(SHARED_PREFS_NAME_DISABLED, false);
+                .getBoolean(DISABLED_KEY, false);
         if (isDisabled) {
             privacyItem.setVisible(false);
         }
