@@ -314,7 +314,7 @@ public class ExtractActivity extends AppCompatActivity {
         }); // end call to setOnClickListener
 
         startButton.setOnClickListener(new View.OnClickListener() { // Start the extraction
-            public void onClick(View arg0) { // Method to start the extraction
+            public void onClick(View view) { // Method to start the extraction
                 // Disabled so a second progress thread cannot run alongside the first; only
                 // Continue re-enables it.
                 startButton.setEnabled(false);

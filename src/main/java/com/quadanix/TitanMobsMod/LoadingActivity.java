@@ -53,9 +53,9 @@ public class LoadingActivity extends AppCompatActivity  {
      */
     private boolean proceedToNext;
 
-    String forwardedId;
+    String outputFileName;
     String titleText;
-    String imageSuffix;
+    String imageKey;
 
     @SuppressLint({"SetTextI18n", "WrongViewCast", "ClickableViewAccessibility"})
     @Override
@@ -66,15 +66,15 @@ public class LoadingActivity extends AppCompatActivity  {
         bannerAdView = findViewById(R.id.bannerAdView);
 
 
-        forwardedId = getIntent().getStringExtra("atr6lsdwssvv");
+        outputFileName = getIntent().getStringExtra("atr6lsdwssvv");
         titleText = getIntent().getStringExtra("Gjo71mpqja6dlb3");
-        imageSuffix = getIntent().getStringExtra("q3fr22gktf7ymu");
+        imageKey = getIntent().getStringExtra("q3fr22gktf7ymu");
 
         ImageView titleImage = findViewById(R.id.ny6kvifqj5z2t);
 
-        // The drawable name is built from the image suffix extra. A missing extra becomes the text
+        // The drawable name is built from the image key extra. A missing extra becomes the text
         // "null" in the name, and getIdentifier returns 0 when no drawable has that name.
-        String imageName = "r8xmrmzijb" + imageSuffix + "two";
+        String imageName = "r8xmrmzijb" + imageKey + "two";
         int imageResId = getResources().getIdentifier(imageName, "drawable", getPackageName());
         titleImage.setImageResource(imageResId);
 
@@ -174,7 +174,7 @@ public class LoadingActivity extends AppCompatActivity  {
 
     private void showPrivacyOptions() {
         UserMessagingPlatform.showPrivacyOptionsForm(LoadingActivity.this,
-                runnable -> {
+                formError -> {
                 });
     }
 
@@ -289,9 +289,9 @@ public class LoadingActivity extends AppCompatActivity  {
         // activity stays on the back stack. Any other path finishes this activity.
         if (proceedToNext) {
             Intent intent = new Intent(LoadingActivity.this, RatingLoadingActivity.class);
-            intent.putExtra("atr6lsdwssvv", forwardedId);
+            intent.putExtra("atr6lsdwssvv", outputFileName);
             intent.putExtra("Gjo71mpqja6dlb3", titleText);
-            intent.putExtra("q3fr22gktf7ymu", imageSuffix);
+            intent.putExtra("q3fr22gktf7ymu", imageKey);
             startActivity(intent);
         } else {
             finish();

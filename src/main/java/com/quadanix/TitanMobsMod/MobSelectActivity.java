@@ -25,7 +25,7 @@ public class MobSelectActivity extends AppCompatActivity {
     public static final String PREFS_NAME = "Bhdec1u";
     private static final String DISABLED_KEY = "disabled_" + PREFS_NAME;
     private Button nextButton;
-    String mobName;
+    String outputFileName;
     String titleText;
     String imageKey;
 
@@ -57,9 +57,9 @@ public class MobSelectActivity extends AppCompatActivity {
                 // swallowed so the menu stays usable.
                 try {
                     String url = getString(R.string.H5njqdeh5bkxew9eq);
-                    Uri mapUri = Uri.parse(url);
-                    Intent mapIntent = new Intent(Intent.ACTION_VIEW, mapUri);
-                    startActivity(mapIntent);
+                    Uri webPage = Uri.parse(url);
+                    Intent webIntent = new Intent(Intent.ACTION_VIEW, webPage);
+                    startActivity(webIntent);
                 } catch (Exception e) {
                     // Ignored
                 }
@@ -98,7 +98,7 @@ public class MobSelectActivity extends AppCompatActivity {
 
         // These three extra keys must match the ones the launching activity sets and the ones
         // forwarded below.
-        mobName = getIntent().getStringExtra("atr6lsdwssvv");
+        outputFileName = getIntent().getStringExtra("atr6lsdwssvv");
         titleText = getIntent().getStringExtra("Gjo71mpqja6dlb3");
         imageKey = getIntent().getStringExtra("q3fr22gktf7ymu");
 
@@ -121,7 +121,7 @@ public class MobSelectActivity extends AppCompatActivity {
 
                 // Passes the three extras on unchanged, so ExtractActivity reads the same keys.
                 Intent nextActivity = new Intent(MobSelectActivity.this, ExtractActivity.class);
-                nextActivity.putExtra("atr6lsdwssvv", mobName);
+                nextActivity.putExtra("atr6lsdwssvv", outputFileName);
                 nextActivity.putExtra("Gjo71mpqja6dlb3", titleText);
                 nextActivity.putExtra("q3fr22gktf7ymu", imageKey);
                 startActivity(nextActivity);

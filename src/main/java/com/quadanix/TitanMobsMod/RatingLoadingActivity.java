@@ -59,9 +59,9 @@ public class RatingLoadingActivity extends AppCompatActivity {
     private boolean proceedToNext;
 
 
-    String forwardedId;
+    String outputFileName;
     String titleText;
-    String imageSuffix;
+    String imageKey;
 
     @SuppressLint("WrongViewCast")
     @Override
@@ -71,13 +71,13 @@ public class RatingLoadingActivity extends AppCompatActivity {
 
         bannerAdView = findViewById(R.id.bannerAdView);
 
-        forwardedId = getIntent().getStringExtra("atr6lsdwssvv");
+        outputFileName = getIntent().getStringExtra("atr6lsdwssvv");
         titleText = getIntent().getStringExtra("Gjo71mpqja6dlb3");
-        imageSuffix = getIntent().getStringExtra("q3fr22gktf7ymu");
+        imageKey = getIntent().getStringExtra("q3fr22gktf7ymu");
 
         ImageView titleImage = findViewById(R.id.ny6kvifqj5z2t);
 
-        String imageName = "r8xmrmzijb" + imageSuffix + "one";
+        String imageName = "r8xmrmzijb" + imageKey + "one";
         int imageResId = getResources().getIdentifier(imageName, "drawable", getPackageName());
         titleImage.setImageResource(imageResId);
 
@@ -113,9 +113,9 @@ public class RatingLoadingActivity extends AppCompatActivity {
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(RatingLoadingActivity.this);
                     LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-                    final View inflator = inflater.inflate(R.layout.wfq2yoedyzjqorl, null);
+                    final View dialogView = inflater.inflate(R.layout.wfq2yoedyzjqorl, null);
 
-                    final RatingBar ratingBar = inflator.findViewById(R.id.Chi6shpov);
+                    final RatingBar ratingBar = dialogView.findViewById(R.id.Chi6shpov);
 
                     // Not cancelable, so the dialog closes only through the positive button.
                     builder.setCancelable(false);
@@ -141,7 +141,7 @@ public class RatingLoadingActivity extends AppCompatActivity {
                     });
 
 
-                    builder.setView(inflator);
+                    builder.setView(dialogView);
                     builder.show();
                 } catch (Exception ex) {
                     // Errors while building or showing the dialog are only logged. The shown flag
@@ -233,7 +233,7 @@ public class RatingLoadingActivity extends AppCompatActivity {
 
     private void showPrivacyOptions() {
         UserMessagingPlatform.showPrivacyOptionsForm(RatingLoadingActivity.this,
-                runnable -> {
+                formError -> {
                 });
     }
 
@@ -330,9 +330,9 @@ public class RatingLoadingActivity extends AppCompatActivity {
         // Always opens PromoActivity with the same three extras. This activity is not finished and
         // stays on the back stack.
         Intent intent = new Intent(RatingLoadingActivity.this, PromoActivity.class);
-        intent.putExtra("atr6lsdwssvv", forwardedId);
+        intent.putExtra("atr6lsdwssvv", outputFileName);
         intent.putExtra("Gjo71mpqja6dlb3", titleText);
-        intent.putExtra("q3fr22gktf7ymu", imageSuffix);
+        intent.putExtra("q3fr22gktf7ymu", imageKey);
         startActivity(intent);
     }
 
