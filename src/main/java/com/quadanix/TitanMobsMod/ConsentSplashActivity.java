@@ -94,7 +94,7 @@ public class ConsentSplashActivity extends AppCompatActivity {
 
     private void openMainActivity() {
         // commit writes synchronously, so the flag is stored before MainActivity starts.
-        getSharedPreferences(PREFS_NAME, 0).edit().putBoolean(DISABLED_KEY, privacyOptionsNotRequired).commit();
+        getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit().putBoolean(DISABLED_KEY, privacyOptionsNotRequired).commit();
         startActivity(new Intent(ConsentSplashActivity.this, MainActivity.class));
         // finish removes the splash from the back stack.
         finish();

@@ -84,7 +84,7 @@ public class MobSelectActivity extends AppCompatActivity {
         MenuItem privacyItem = options.findItem(R.id.zidwppvrddrc3);
         // A true flag means consent found privacy options not required. The default false keeps
         // the item visible if the flag was never written.
-        if (getSharedPreferences(PREFS_NAME, 0).getBoolean(DISABLED_KEY, false)) {
+        if (getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getBoolean(DISABLED_KEY, false)) {
             privacyItem.setVisible(false);
         }
 

@@ -353,7 +353,7 @@ public class RatingLoadingActivity extends AppCompatActivity {
             case R.id.zlepwhabxzmixoo:
                 Uri uri = Uri.parse(this.getString(R.string.H5njqdeh5bkxew9eq));
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     this.startActivity(intent);
                 } catch (Exception e) {
                     // ignored
