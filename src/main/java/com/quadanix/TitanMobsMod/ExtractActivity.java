@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -232,8 +231,7 @@ public class ExtractActivity extends AppCompatActivity {
         // Suffix "one" here and "two" in PromoActivity; key "7" gives "r8xmrmzijb7one". A name
         // with no match gives resID 0.
         String imageName = "r8xmrmzijb" + imageKey + "one";
-        Resources res1 = getResources();
-        int resID = res1.getIdentifier(imageName, "drawable", getPackageName());
+        int resID = getResources().getIdentifier(imageName, "drawable", getPackageName());
         packageImageView.setImageResource(resID);
         TextView displayTextView = findViewById(R.id.Qugwqg7i);
         displayTextView.setText(displayText);

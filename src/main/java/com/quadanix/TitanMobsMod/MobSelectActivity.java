@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -41,8 +40,7 @@ public class MobSelectActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater inflater = getMenuInflater();
-        inflater.inflate(R.menu.uuhdk4tl, menu);
+        getMenuInflater().inflate(R.menu.uuhdk4tl, menu);
         return true;
     }
 
@@ -56,8 +54,7 @@ public class MobSelectActivity extends AppCompatActivity {
                 // Failures such as ActivityNotFoundException, when no app handles the URL, are
                 // swallowed so the menu stays usable.
                 try {
-                    String url = getString(R.string.H5njqdeh5bkxew9eq);
-                    Uri webPage = Uri.parse(url);
+                    Uri webPage = Uri.parse(getString(R.string.H5njqdeh5bkxew9eq));
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, webPage);
                     startActivity(webIntent);
                 } catch (Exception e) {
@@ -102,7 +99,7 @@ public class MobSelectActivity extends AppCompatActivity {
         titleText = getIntent().getStringExtra("Gjo71mpqja6dlb3");
         imageKey = getIntent().getStringExtra("q3fr22gktf7ymu");
 
-        nextButton = (Button) findViewById(R.id.f2su11ydq3);
+        nextButton = findViewById(R.id.f2su11ydq3);
         ImageView myImg1 = findViewById(R.id.ny6kvifqj5z2t);
         // The drawable is looked up by name at runtime, so a drawable must exist named prefix plus
         // imageKey plus "one". A missing extra makes imageKey null, which concatenates as the text
@@ -112,7 +109,7 @@ public class MobSelectActivity extends AppCompatActivity {
 
 
 
-        TextView headerTitleTextView = (TextView) findViewById(R.id.Qugwqg7i);
+        TextView headerTitleTextView = findViewById(R.id.Qugwqg7i);
         headerTitleTextView.setText(titleText);
 
         nextButton.setOnClickListener(new View.OnClickListener() {

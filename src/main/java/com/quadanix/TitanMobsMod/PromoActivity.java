@@ -3,7 +3,6 @@ package com.quadanix.TitanMobsMod;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
@@ -239,8 +238,7 @@ public class PromoActivity extends AppCompatActivity {
         // Name is the fixed prefix, the key and "two"; key "7" looks up "r8xmrmzijb7two". A null
         // key becomes the text "null", and a name with no match gives resID 0.
         String imageName = "r8xmrmzijb" + imageKey + "two";
-        Resources res = getResources();
-        int resID = res.getIdentifier(imageName, "drawable", getPackageName());
+        int resID = getResources().getIdentifier(imageName, "drawable", getPackageName());
         packageImageView.setImageResource(resID);
         TextView displayTextView = findViewById(R.id.Qugwqg7i);
         displayTextView.setText(displayText);
