@@ -39,7 +39,6 @@ import java.util.Random;
  */
 public class ExtractActivity extends AppCompatActivity {
 
-    // ───────────────── PRIVACY MENU ─────────────────
     private void showPrivacyOptions() {
         UserMessagingPlatform.showPrivacyOptionsForm(
                 this,
@@ -49,7 +48,6 @@ public class ExtractActivity extends AppCompatActivity {
         );
     }
 
-    // ───────────────── VARIABLES ─────────────────
     private AdManagerAdView bannerAdView;
     private AdManagerInterstitialAd interstitialAd;
     String outputFileName, imageKey, displayText;
@@ -65,7 +63,6 @@ public class ExtractActivity extends AppCompatActivity {
     private final Handler uiHandler = new Handler();
 
 
-    // ───────────────── MENU HANDLING ─────────────────
 
     // Called when the window gains/loses focus
     @Override
@@ -215,7 +212,6 @@ public class ExtractActivity extends AppCompatActivity {
         return super.onPrepareOptionsMenu(menu);
     }
 
-    // ───────────────── UI CREATION ─────────────────
 
     @Override
     protected void onCreate(Bundle icicle) { // Called when activity is created
@@ -223,7 +219,6 @@ public class ExtractActivity extends AppCompatActivity {
         setContentView(R.layout.g3lngiou);
         bannerAdView = findViewById(R.id.bannerAdView);
 
-        // ───────────────── UI SETUP ─────────────────
         outputFileName = getIntent().getStringExtra("atr6lsdwssvv");
         displayText = getIntent().getStringExtra("Gjo71mpqja6dlb3");
         imageKey = getIntent().getStringExtra("q3fr22gktf7ymu");
@@ -246,7 +241,6 @@ public class ExtractActivity extends AppCompatActivity {
 
 
 
-        // ───────────────── PROGRESS THREAD ────────────────────
         final Runnable runnableProgress = new Runnable() { // Runnable that animates the progress display
             // Timing: 1725 ms up front, then 100 steps of 9 to 571 ms each. A run takes at least
             // 1725 + 100×9 = 2625 ms, at most 1725 + 100×571 = 58825 ms, and about 1725 + 100×290
@@ -291,7 +285,6 @@ public class ExtractActivity extends AppCompatActivity {
         }; // end final Runnable runnableProgress
 
 
-        // ───────────────── BUTTON CALLS ─────────────────
 
         continueButton.setOnClickListener(new View.OnClickListener() { // Continue to the next screen
             public void onClick(View event) { // Method to continue to the next screen

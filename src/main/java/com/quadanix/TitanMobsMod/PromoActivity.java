@@ -33,7 +33,6 @@ import com.google.android.ump.UserMessagingPlatform;
  */
 public class PromoActivity extends AppCompatActivity {
 
-    // ───────────────── PRIVACY MENU ─────────────────
     private void showPrivacyOptions() {
         UserMessagingPlatform.showPrivacyOptionsForm(
                 this,
@@ -43,7 +42,6 @@ public class PromoActivity extends AppCompatActivity {
         );
     }
 
-    // ───────────────── VARIABLES ─────────────────
     private AdManagerAdView bannerAdView;
     private AdManagerInterstitialAd interstitialAd;
     String outputFileName;
@@ -51,7 +49,6 @@ public class PromoActivity extends AppCompatActivity {
     String displayText;
     private int progressCounter = 0;
 
-    // ───────────────── MENU HANDLING ─────────────────
 
     // Called when the window gains/loses focus
     @Override
@@ -219,7 +216,6 @@ public class PromoActivity extends AppCompatActivity {
         return super.onPrepareOptionsMenu(menu);
     }
 
-    // ───────────────── UI CREATION ─────────────────
 
     // Called when the activity is first created
     // This is where most initialization should go
@@ -230,7 +226,6 @@ public class PromoActivity extends AppCompatActivity {
         setContentView(R.layout.tsybi6tsxcig5ho3c);
         bannerAdView = findViewById(R.id.bannerAdView);
 
-        // ───────────────── UI SETUP ─────────────────
         outputFileName = getIntent().getStringExtra("atr6lsdwssvv");
         displayText = getIntent().getStringExtra("Gjo71mpqja6dlb3");
         imageKey = getIntent().getStringExtra("q3fr22gktf7ymu"); // imageKey
@@ -247,7 +242,6 @@ public class PromoActivity extends AppCompatActivity {
         Button privacySettings = findViewById(R.id.boreqqdj);
 
 
-        // ───────────────── BUTTON CALLS ─────────────────
         returnToExtractButton.setOnClickListener(new View.OnClickListener() { // Called when the button is clicked
             public void onClick(View event) { // Called when the button is clicked
                 // Set before the ad call so openNextScreen, run now or after dismissal, opens
