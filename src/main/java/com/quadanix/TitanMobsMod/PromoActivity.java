@@ -237,12 +237,12 @@ public class PromoActivity extends AppCompatActivity {
         packageImageView.setImageResource(resID);
         TextView displayTextView = findViewById(R.id.Qugwqg7i);
         displayTextView.setText(displayText);
-        Button mainMenuButton = findViewById(R.id.ejqfjdp1o2qt);
-        Button returnToExtractButton = findViewById(R.id.cr29d1xc5lgxti0d);
+        Button playButton = findViewById(R.id.ejqfjdp1o2qt);
+        Button mainMenuButton = findViewById(R.id.cr29d1xc5lgxti0d);
         Button privacySettings = findViewById(R.id.boreqqdj);
 
 
-        returnToExtractButton.setOnClickListener(new View.OnClickListener() { // Called when the button is clicked
+        mainMenuButton.setOnClickListener(new View.OnClickListener() { // Called when the button is clicked
             public void onClick(View event) { // Called when the button is clicked
                 // Set before the ad call so openNextScreen, run now or after dismissal, opens
                 // MainActivity instead of finishing.
@@ -251,7 +251,7 @@ public class PromoActivity extends AppCompatActivity {
             } // end onClick
         }); // end call to setOnClickListener
 
-        mainMenuButton.setOnClickListener(new View.OnClickListener() { // Called when the button is clicked
+        playButton.setOnClickListener(new View.OnClickListener() { // Called when the button is clicked
             public void onClick(View event) { // Called when the button is clicked
 
                 try {
